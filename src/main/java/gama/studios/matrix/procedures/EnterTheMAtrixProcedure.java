@@ -1,0 +1,42 @@
+package gama.studios.matrix.procedures;
+
+import gama.studios.matrix.network.MatrixModVariables;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.GameType;
+import net.minecraft.world.IWorld;
+
+public class EnterTheMAtrixProcedure {
+	public static void execute(IWorld world, Entity entity) {
+		if (entity == null)
+			return;
+		ItemStack leg = ItemStack.field_190927_a;
+		ItemStack pant = ItemStack.field_190927_a;
+		ItemStack ches = ItemStack.field_190927_a;
+		ItemStack hel = ItemStack.field_190927_a;
+		if (entity instanceof PlayerEntity || entity instanceof ServerPlayerEntity) {
+			// When no architect is stored, the entering player becomes the architect and the layer
+			// under them is filled.
+			if (MatrixModVariables.MapVariables.get(world).architect.isEmpty()) {
+				MatrixModVariables.MapVariables.get(world).architect = entity.func_145748_c_().getString();
+				MatrixModVariables.MapVariables.get(world).syncData(world);
+				{
+					Entity _ent = entity;
+					if (!_ent.field_70170_p.func_201670_d() && _ent.field_70170_p.func_73046_m() != null) {
+						// Fills 33 by 33 blocks (-16 to +16 on x and z), 1089 in all, one block
+						// below the entity, with matrix:white.
+						_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
+								_ent.func_195051_bN().func_197031_a().func_197033_a(4), (("fill ~-16 ~-1 ~-16 ~16 ~-1 ~16 matrix:white")));
+					}
+				}
+			}
+			if (MatrixModVariables.MapVariables.get(world).architect.equals("")) {
+				if (entity instanceof PlayerEntity)
+					((PlayerEntity) entity).func_71033_a(GameType.CREATIVE);
+			}
+		}
+	}
+}
