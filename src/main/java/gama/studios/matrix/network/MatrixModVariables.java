@@ -211,11 +211,7 @@ public class MatrixModVariables {
 
 	public static class MapVariables extends WorldSavedData {
 		public static final String DATA_NAME = "matrix_mapvars";
-		/**
-		 * The default is a string of two quote characters, not an empty string. Code that compares
-		 * architect to "" will not match a fresh instance.
-		 */
-		public String architect = "\"\"";
+		public String architect = "";
 		public double matrixx = 0;
 
 		public MapVariables() {
@@ -520,8 +516,8 @@ public class MatrixModVariables {
 		public ItemStack inv35 = ItemStack.field_190927_a;
 		public ItemStack offhand = ItemStack.field_190927_a;
 		/**
-		 * Same two-quote default as architect, so a player with no recorded dimension does not
-		 * have an empty string here.
+		 * A string of two quote characters, so a player with no recorded dimension does not have
+		 * an empty string here.
 		 */
 		public String dimens = "\"\"";
 		public double x = 0.0D;

@@ -121,7 +121,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     try {
                         // When the old value is not allowed, the exception is swallowed and that
                         // property keeps SCA's default.
-                        newState = newState.func_206870_a(property, entry.getValue());
+                        newState = newState.func_206870_a(property, (Comparable) entry.getValue());
                     } catch (Exception e) {
                     }
                 }

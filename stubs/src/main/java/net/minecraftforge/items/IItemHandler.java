@@ -1,0 +1,5 @@
+// Stand-in for Forge 36 (stubs/).
+package net.minecraftforge.items;
+
+public interface IItemHandler {
+}
