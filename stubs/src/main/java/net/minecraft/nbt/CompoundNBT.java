@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public class CompoundNBT implements INBT {
@@ -16,10 +15,6 @@ public class CompoundNBT implements INBT {
 
 	public Object get(String key) {
 		return values.get(key);
-	}
-
-	public Set<String> func_150296_c() {
-		return values.keySet();
 	}
 
 	public boolean func_74764_b(String key) {

@@ -4,11 +4,9 @@ package net.minecraft.tileentity;
 import net.minecraft.block.BlockState;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 
 public class TileEntity {
 	private final TileEntityType<?> type;
-	protected World field_145850_b;
 	protected BlockPos field_174879_c;
 	protected boolean field_145846_f;
 	private CompoundNBT customTileData;
@@ -17,8 +15,7 @@ public class TileEntity {
 		this.type = type;
 	}
 
-	public void setLocation(World world, BlockPos pos) {
-		this.field_145850_b = world;
+	public void setPos(BlockPos pos) {
 		this.field_174879_c = pos;
 	}
 

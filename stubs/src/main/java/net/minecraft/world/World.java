@@ -57,7 +57,7 @@ public class World implements IWorld {
 		BlockState state = func_180495_p(pos);
 		if (entity == null && state.func_177230_c().hasTileEntity(state)) {
 			entity = state.func_177230_c().createTileEntity(state, this);
-			entity.setLocation(this, pos);
+			entity.setPos(pos);
 			tileEntities.put(pos, entity);
 		}
 		return entity;

@@ -11,7 +11,6 @@ import net.minecraft.util.text.ITextComponent;
 
 public abstract class Screen {
 	public final ITextComponent field_230704_d_;
-	protected Minecraft field_230706_i_;
 	protected FontRenderer field_230712_o_;
 	protected int field_230708_k_;
 	protected int field_230709_l_;
@@ -23,7 +22,6 @@ public abstract class Screen {
 	}
 
 	public void func_231158_b_(Minecraft minecraft, int width, int height) {
-		field_230706_i_ = minecraft;
 		field_230712_o_ = new FontRenderer();
 		field_230708_k_ = width;
 		field_230709_l_ = height;
