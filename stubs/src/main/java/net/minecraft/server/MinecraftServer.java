@@ -50,8 +50,10 @@ public class MinecraftServer {
 		this.folder = folder;
 		this.out = out;
 		worlds.put(World.field_234918_g_, new ServerWorld(this, World.field_234918_g_, folder));
-		for (ResourceLocation name : ModLoader.DIMENSIONS)
-			worlds.put(dimension(name.toString()), new ServerWorld(this, dimension(name.toString()), new File(folder, "dimensions/" + name.func_110624_b() + "/" + name.func_110623_a())));
+		for (ResourceLocation name : ModLoader.DIMENSIONS) {
+			RegistryKey<World> dimension = dimension(name.toString());
+			worlds.put(dimension, new ServerWorld(this, dimension, new File(folder, "dimensions/" + name.func_110624_b() + "/" + name.func_110623_a())));
+		}
 		commands = new Commands();
 	}
 

@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -20,6 +21,7 @@ import net.minecraft.client.gui.widget.TextFieldWidget;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.command.CommandSource;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.server.MinecraftServer;
@@ -114,8 +116,9 @@ public class Main {
 			world.func_180501_a(pos(words, 3), block.func_176223_P(), 3);
 			break;
 		case "use":
-			BlockState state = world.func_180495_p(pos(words, 2));
-			state.func_177230_c().func_225533_a_(state, world, pos(words, 2), player, Hand.MAIN_HAND, new BlockRayTraceResult());
+			BlockPos used = pos(words, 2);
+			BlockState state = world.func_180495_p(used);
+			state.func_177230_c().func_225533_a_(state, world, used, player, Hand.MAIN_HAND, new BlockRayTraceResult());
 			break;
 		case "type":
 			if (screen == null)
@@ -171,15 +174,15 @@ public class Main {
 		out.println("  effects " + player.effects.values());
 		if (player != server.localPlayer)
 			return;
-		StringBuilder widgets = new StringBuilder();
-		for (Widget widget : screen == null ? new Widget[0] : screen.field_230705_e_.toArray(new Widget[0]))
-			widgets.append(widget instanceof Button ? ", button " + screen.field_230710_m_.indexOf(widget) + " " : ", text field ")
+		StringBuilder shown = new StringBuilder(screen == null ? "none" : screen.field_230704_d_.getString());
+		for (Widget widget : screen == null ? Collections.<Widget>emptyList() : screen.field_230705_e_)
+			shown.append(widget instanceof Button ? ", button " + screen.field_230710_m_.indexOf(widget) + " " : ", text field ")
 					.append(widget.message.getString()).append(widget instanceof TextFieldWidget ? " = \"" + ((TextFieldWidget) widget).func_146179_b() + "\"" : "");
-		out.println("  screen " + (screen == null ? "none" : screen.field_230704_d_.getString() + widgets));
-		World client = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-		out.println("  client player " + brief(Minecraft.func_71410_x().field_71439_g.writeData(new CompoundNBT()).func_74775_l("ForgeCaps")));
+		out.println("  screen " + shown);
+		PlayerEntity client = Minecraft.func_71410_x().field_71439_g;
+		out.println("  client player " + brief(client.writeData(new CompoundNBT()).func_74775_l("ForgeCaps")));
 		for (Method get : ModLoader.SAVED_DATA) {
-			WorldSavedData saved = (WorldSavedData) get.invoke(null, client);
+			WorldSavedData saved = (WorldSavedData) get.invoke(null, client.field_70170_p);
 			out.println("  client " + saved.getName() + " " + saved.func_189551_b(new CompoundNBT()));
 		}
 	}
