@@ -40,6 +40,7 @@ class BlocksTest {
 		assertTrue(host.run("Neo show").contains("screen MatrixGuiEnter, button 0 Enter"));
 		assertEquals("[Neo runs] fill ~-16 ~-1 ~-16 ~16 ~-1 ~16 matrix:white\n", host.run("Neo click 0"));
 		assertEquals("Neo", MatrixModVariables.MapVariables.get(host.player("Neo").field_70170_p).architect);
+		assertEquals(GameType.CREATIVE, host.player("Neo").gameType);
 		assertEquals("Neo", MatrixModVariables.MapVariables.get(Minecraft.func_71410_x().field_71439_g.field_70170_p).architect);
 		assertEquals("", host.run("Neo click 0"));
 	}

@@ -20,7 +20,8 @@ public class EnterTheMAtrixProcedure {
 		if (entity instanceof PlayerEntity || entity instanceof ServerPlayerEntity) {
 			// When no architect is stored, the entering player becomes the architect and the layer
 			// under them is filled.
-			if (MatrixModVariables.MapVariables.get(world).architect.isEmpty()) {
+			boolean noArchitect = MatrixModVariables.MapVariables.get(world).architect.isEmpty();
+			if (noArchitect) {
 				MatrixModVariables.MapVariables.get(world).architect = entity.func_145748_c_().getString();
 				MatrixModVariables.MapVariables.get(world).syncData(world);
 				{
@@ -33,7 +34,7 @@ public class EnterTheMAtrixProcedure {
 					}
 				}
 			}
-			if (MatrixModVariables.MapVariables.get(world).architect.equals("")) {
+			if (noArchitect) {
 				if (entity instanceof PlayerEntity)
 					((PlayerEntity) entity).func_71033_a(GameType.CREATIVE);
 			}
