@@ -34,6 +34,7 @@ public class EnterTheMAtrixProcedure {
 					}
 				}
 			}
+			// The new architect also gets creative mode.
 			if (noArchitect) {
 				if (entity instanceof PlayerEntity)
 					((PlayerEntity) entity).func_71033_a(GameType.CREATIVE);
