@@ -2,10 +2,8 @@ package gama.studios.matrix.command;
 
 import gama.studios.matrix.procedures.ChangeArchitectProcedure;
 
-import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
 import net.minecraft.entity.Entity;
-import net.minecraft.util.Direction;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -22,17 +20,14 @@ public class ChangeArchCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.func_197057_a("changearch").executes(arguments -> {
 			ServerWorld world = arguments.getSource().func_197023_e();
-			double x = ((CommandSource) arguments.getSource()).func_197036_d().func_82615_a();
-			double y = ((CommandSource) arguments.getSource()).func_197036_d().func_82617_b();
-			double z = ((CommandSource) arguments.getSource()).func_197036_d().func_82616_c();
-			Entity entity = ((CommandSource) arguments.getSource()).func_197022_f();
+			double x = arguments.getSource().func_197036_d().func_82615_a();
+			double y = arguments.getSource().func_197036_d().func_82617_b();
+			double z = arguments.getSource().func_197036_d().func_82616_c();
+			Entity entity = arguments.getSource().func_197022_f();
 			// With no entity behind the source, a Forge fake player for this world stands in; the
 			// instanceof test also fails on a null world, leaving entity null.
 			if (entity == null && world instanceof ServerWorld)
-				entity = FakePlayerFactory.getMinecraft((ServerWorld) world);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.func_174811_aO();
+				entity = FakePlayerFactory.getMinecraft(world);
 
 			ChangeArchitectProcedure.execute(world, x, y, z, entity);
 			// Brigadier takes this int as the result; it is always 0.

@@ -2,10 +2,8 @@ package gama.studios.matrix.command;
 
 import gama.studios.matrix.procedures.ArchitectProcedure;
 
-import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
 import net.minecraft.entity.Entity;
-import net.minecraft.util.Direction;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -24,17 +22,11 @@ public class CheckArchitectCommand {
 			return s.func_197034_c(4);
 		}).executes(arguments -> {
 			ServerWorld world = arguments.getSource().func_197023_e();
-			double x = ((CommandSource) arguments.getSource()).func_197036_d().func_82615_a();
-			double y = ((CommandSource) arguments.getSource()).func_197036_d().func_82617_b();
-			double z = ((CommandSource) arguments.getSource()).func_197036_d().func_82616_c();
-			Entity entity = ((CommandSource) arguments.getSource()).func_197022_f();
+			Entity entity = arguments.getSource().func_197022_f();
 			// A fake player fills in when the source has no entity, so the procedure gets one; a
 			// null world skips this.
 			if (entity == null && world instanceof ServerWorld)
-				entity = FakePlayerFactory.getMinecraft((ServerWorld) world);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.func_174811_aO();
+				entity = FakePlayerFactory.getMinecraft(world);
 
 			ArchitectProcedure.execute(world, entity);
 			// The command result is always 0, whatever the procedure did.

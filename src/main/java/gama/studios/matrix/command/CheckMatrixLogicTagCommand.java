@@ -2,10 +2,8 @@ package gama.studios.matrix.command;
 
 import gama.studios.matrix.procedures.CheckMatrixTagProcedure;
 
-import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
 import net.minecraft.entity.Entity;
-import net.minecraft.util.Direction;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -26,17 +24,11 @@ public class CheckMatrixLogicTagCommand {
 			return s.func_197034_c(4);
 		}).executes(arguments -> {
 			ServerWorld world = arguments.getSource().func_197023_e();
-			double x = ((CommandSource) arguments.getSource()).func_197036_d().func_82615_a();
-			double y = ((CommandSource) arguments.getSource()).func_197036_d().func_82617_b();
-			double z = ((CommandSource) arguments.getSource()).func_197036_d().func_82616_c();
-			Entity entity = ((CommandSource) arguments.getSource()).func_197022_f();
+			Entity entity = arguments.getSource().func_197022_f();
 			// Without a source entity, a fake player for the world is used instead; if world is
 			// null, entity stays null.
 			if (entity == null && world instanceof ServerWorld)
-				entity = FakePlayerFactory.getMinecraft((ServerWorld) world);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.func_174811_aO();
+				entity = FakePlayerFactory.getMinecraft(world);
 
 			CheckMatrixTagProcedure.execute(entity);
 			// Brigadier receives 0 as the result every time.

@@ -2,10 +2,8 @@ package gama.studios.matrix.command;
 
 import gama.studios.matrix.procedures.GearmorProcedure;
 
-import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
 import net.minecraft.entity.Entity;
-import net.minecraft.util.Direction;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -21,17 +19,11 @@ public class GetarmorCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.func_197057_a("getarmor").executes(arguments -> {
 			ServerWorld world = arguments.getSource().func_197023_e();
-			double x = ((CommandSource) arguments.getSource()).func_197036_d().func_82615_a();
-			double y = ((CommandSource) arguments.getSource()).func_197036_d().func_82617_b();
-			double z = ((CommandSource) arguments.getSource()).func_197036_d().func_82616_c();
-			Entity entity = ((CommandSource) arguments.getSource()).func_197022_f();
+			Entity entity = arguments.getSource().func_197022_f();
 			// When the source has no entity, a Forge fake player for this world is substituted so
 			// the procedure gets a non-null entity.
 			if (entity == null && world instanceof ServerWorld)
-				entity = FakePlayerFactory.getMinecraft((ServerWorld) world);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.func_174811_aO();
+				entity = FakePlayerFactory.getMinecraft(world);
 
 			GearmorProcedure.execute(entity);
 			// Always returns 0 as the Brigadier result.

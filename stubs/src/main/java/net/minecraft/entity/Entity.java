@@ -38,11 +38,6 @@ public abstract class Entity {
 
 	public abstract ITextComponent func_145748_c_();
 
-	/** No rotation is kept: every entity faces south, as a yaw of 0 does. */
-	public Direction func_174811_aO() {
-		return Direction.SOUTH;
-	}
-
 	public CommandSource func_195051_bN() {
 		return new CommandSource(this, new Vector3d(x, y, z), (ServerWorld) field_70170_p, permissionLevel, func_145748_c_().getString());
 	}
