@@ -55,21 +55,21 @@ public class MatrixModVariables {
 		@SubscribeEvent
 		public static void onPlayerLoggedInSyncPlayerVariables(PlayerEvent.PlayerLoggedInEvent event) {
 			if (!event.getPlayer().field_70170_p.func_201670_d()) {
-				((PlayerVariables) event.getPlayer().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables())).syncPlayerVariables(event.getPlayer());
+				event.getPlayer().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()).syncPlayerVariables(event.getPlayer());
 			}
 		}
 
 		@SubscribeEvent
 		public static void onPlayerRespawnedSyncPlayerVariables(PlayerEvent.PlayerRespawnEvent event) {
 			if (!event.getPlayer().field_70170_p.func_201670_d()) {
-				((PlayerVariables) event.getPlayer().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables())).syncPlayerVariables(event.getPlayer());
+				event.getPlayer().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()).syncPlayerVariables(event.getPlayer());
 			}
 		}
 
 		@SubscribeEvent
 		public static void onPlayerChangedDimensionSyncPlayerVariables(PlayerEvent.PlayerChangedDimensionEvent event) {
 			if (!event.getPlayer().field_70170_p.func_201670_d())
-				((PlayerVariables) event.getPlayer().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables())).syncPlayerVariables(event.getPlayer());
+				event.getPlayer().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()).syncPlayerVariables(event.getPlayer());
 		}
 
 		@SubscribeEvent
@@ -78,10 +78,10 @@ public class MatrixModVariables {
 			// first. Otherwise orElse would read a fresh default and the copy would wipe the
 			// player's values.
 			event.getOriginal().revive();
-			PlayerVariables original = ((PlayerVariables) event.getOriginal().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
+			PlayerVariables original = event.getOriginal().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
 			// If the new entity has no capability, the values land in a throwaway object and are
 			// lost without any error.
-			PlayerVariables clone = ((PlayerVariables) event.getEntity().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
+			PlayerVariables clone = event.getEntity().getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
 			// ItemStack fields are copied by reference, so original and clone share the same stack
 			// objects. Every field of PlayerVariables must appear here, in PlayerVariablesStorage
 			// and in the sync handler, or it silently resets on clone.
@@ -132,8 +132,6 @@ public class MatrixModVariables {
 			clone.z = original.z;
 			clone.inmatrix = original.inmatrix;
 			clone.exp = original.exp;
-			if (!event.isWasDeath()) {
-			}
 		}
 
 		@SubscribeEvent
@@ -187,7 +185,7 @@ public class MatrixModVariables {
 
 		public void syncData(IWorld world) {
 			this.func_76185_a();
-			if (world instanceof World && !((World) world).func_201670_d()) {
+			if (world instanceof World && !world.func_201670_d()) {
 				// Sent only to players in this world's dimension, because each world holds its own
 				// WorldVariables.
 				MatrixMod.PACKET_HANDLER.send(PacketDistributor.DIMENSION.with(((World) world)::func_234923_W_), new SavedDataSyncMessage(1, this));
@@ -567,7 +565,7 @@ public class MatrixModVariables {
 				if (!context.getDirection().getReceptionSide().isServer()) {
 					// If the local player has no capability yet, the update goes into a throwaway
 					// object and is lost.
-					PlayerVariables variables = ((PlayerVariables) Minecraft.func_71410_x().field_71439_g.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
+					PlayerVariables variables = Minecraft.func_71410_x().field_71439_g.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
 					variables.leggins = message.data.leggins;
 					variables.inv3 = message.data.inv3;
 					variables.inv2 = message.data.inv2;
