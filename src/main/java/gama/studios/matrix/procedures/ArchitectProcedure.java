@@ -13,8 +13,8 @@ public class ArchitectProcedure {
 			return;
 		// Sends the stored architect string unchanged, only to players, and only when
 		// func_201670_d() is false.
-		if (entity instanceof PlayerEntity && !((PlayerEntity) entity).field_70170_p.func_201670_d())
+		if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 			((PlayerEntity) entity).func_146105_b(
-					new StringTextComponent((MatrixModVariables.MapVariables.get(world).architect)), (false));
+					new StringTextComponent(MatrixModVariables.MapVariables.get(world).architect), false);
 	}
 }

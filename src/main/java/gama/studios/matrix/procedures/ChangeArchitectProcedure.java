@@ -60,8 +60,8 @@ public class ChangeArchitectProcedure {
 					}, _bpos);
 				}
 			} else {
-				if (entity instanceof PlayerEntity && !((PlayerEntity) entity).field_70170_p.func_201670_d())
-					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Nope"), (false));
+				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Nope"), false);
 			}
 		}
 	}

@@ -15,8 +15,8 @@ public class ChangearchiProcedure {
 			return;
 		// A missing "text:name" entry clears the architect to "". A present entry must be a
 		// TextFieldWidget, or the cast throws.
-		MatrixModVariables.MapVariables.get(world).architect = ((guistate).containsKey(("text" + ":name"))
-				? ((TextFieldWidget) ((guistate).get(("text" + ":name")))).func_146179_b()
+		MatrixModVariables.MapVariables.get(world).architect = (guistate.containsKey("text:name")
+				? ((TextFieldWidget) guistate.get("text:name")).func_146179_b()
 				: "");
 		// Synced after the write so the new value is shared.
 		MatrixModVariables.MapVariables.get(world).syncData(world);

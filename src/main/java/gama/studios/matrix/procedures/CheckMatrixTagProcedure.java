@@ -12,10 +12,10 @@ public class CheckMatrixTagProcedure {
 			return;
 		// Prints inmatrix as "true" or "false". Without the capability, it shows the default of a
 		// fresh PlayerVariables.
-		if (entity instanceof PlayerEntity && !((PlayerEntity) entity).field_70170_p.func_201670_d())
+		if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 			((PlayerEntity) entity)
 					.func_146105_b(new StringTextComponent(
 							("" + ((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null))
-									.orElse(new MatrixModVariables.PlayerVariables())).inmatrix)), (false));
+									.orElse(new MatrixModVariables.PlayerVariables())).inmatrix)), false);
 	}
 }

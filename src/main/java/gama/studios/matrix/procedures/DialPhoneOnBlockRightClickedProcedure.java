@@ -44,32 +44,26 @@ public class DialPhoneOnBlockRightClickedProcedure {
         if (entity == null) {
             return;
         }
-        {
-            Entity _ent = entity;
-            // Commands run only when this check passes and the world's server reference is
-            // non-null. Otherwise the step is skipped silently, with no fallback.
-            if (!_ent.field_70170_p.func_201670_d() && _ent.field_70170_p.func_73046_m() != null) {
-                // The matrix tag is removed before any teleport is issued, so anything keyed on
-                // that tag no longer matches the entity from this point on.
-                _ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "tag @s remove matrix");
-            }
+        // Commands run only when this check passes and the world's server reference is
+        // non-null. Otherwise the step is skipped silently, with no fallback.
+        if (!entity.field_70170_p.func_201670_d() && entity.field_70170_p.func_73046_m() != null) {
+            // The matrix tag is removed before any teleport is issued, so anything keyed on
+            // that tag no longer matches the entity from this point on.
+            entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4), "tag @s remove matrix");
         }
-        {
-            Entity _ent = entity;
-            // The same guard applies here, so when the first command is skipped this teleport is
-            // skipped too.
-            if (!_ent.field_70170_p.func_201670_d() && _ent.field_70170_p.func_73046_m() != null) {
-                // The command text is built by concatenating dimens, x, y and z as they are, so
-                // dimens must be a dimension id the command accepts. For example,
-                // "minecraft:overworld" with x 10.5, y 64.0 and z -3.0 gives "execute in
-                // minecraft:overworld run tp @s 10.5 64.0 -3.0". If the capability is absent, a
-                // fresh PlayerVariables supplies its default values instead.
-                _ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-                        "execute in " + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).dimens + " run tp @s "
-                                + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).x + " "
-                                + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).y + " "
-                                + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).z);
-            }
+        // The same guard applies here, so when the first command is skipped this teleport is
+        // skipped too.
+        if (!entity.field_70170_p.func_201670_d() && entity.field_70170_p.func_73046_m() != null) {
+            // The command text is built by concatenating dimens, x, y and z as they are, so
+            // dimens must be a dimension id the command accepts. For example,
+            // "minecraft:overworld" with x 10.5, y 64.0 and z -3.0 gives "execute in
+            // minecraft:overworld run tp @s 10.5 64.0 -3.0". If the capability is absent, a
+            // fresh PlayerVariables supplies its default values instead.
+            entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
+                    "execute in " + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).dimens + " run tp @s "
+                            + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).x + " "
+                            + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).y + " "
+                            + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).z);
         }
         // Everything below runs later through the mod's work queue. The entity reference is
         // captured now and used as it is then.
@@ -77,19 +71,16 @@ public class DialPhoneOnBlockRightClickedProcedure {
             // The effect is given only to living entities, with duration 20 and amplifier 255.
             // Other entity types skip it and go straight on to the second teleport.
             if (entity instanceof LivingEntity && !entity.field_70170_p.func_201670_d())
-                ((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76428_l, (int) 20, (int) 255));
-            {
-                Entity _ent = entity;
-                // The teleport is sent a second time, built from the capability as it reads at
-                // this later moment. If dimens or the coordinates changed in between, this is the
-                // position that counts.
-                if (!_ent.field_70170_p.func_201670_d() && _ent.field_70170_p.func_73046_m() != null) {
-                    _ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-                            "execute in " + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).dimens + " run tp @s "
-                                    + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).x + " "
-                                    + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).y + " "
-                                    + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).z);
-                }
+                ((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76428_l, 20, 255));
+            // The teleport is sent a second time, built from the capability as it reads at
+            // this later moment. If dimens or the coordinates changed in between, this is the
+            // position that counts.
+            if (!entity.field_70170_p.func_201670_d() && entity.field_70170_p.func_73046_m() != null) {
+                entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
+                        "execute in " + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).dimens + " run tp @s "
+                                + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).x + " "
+                                + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).y + " "
+                                + (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).z);
             }
 
             // Swap the block at the entity's position for SCA, carrying over matching properties and tile entity data.
@@ -162,17 +153,14 @@ public class DialPhoneOnBlockRightClickedProcedure {
             // handling they have.
             if (entity instanceof PlayerEntity)
                 ((PlayerEntity) entity).func_71033_a(GameType.SURVIVAL);
-            {
-                // inmatrix is cleared and synced before the restore task below is queued. Code
-                // reading the flag during the remaining delay already sees it as false.
-                boolean _setval = false;
-                // When the capability is absent, ifPresent skips this, so the flag is neither
-                // changed nor synced.
-                entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                    capability.inmatrix = _setval;
-                    capability.syncPlayerVariables(entity);
-                });
-            }
+            // inmatrix is cleared and synced before the restore task below is queued. Code
+            // reading the flag during the remaining delay already sees it as false.
+            // When the capability is absent, ifPresent skips this, so the flag is neither
+            // changed nor synced.
+            entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                capability.inmatrix = false;
+                capability.syncPlayerVariables(entity);
+            });
 
             // Equipment and inventory are restored after a further delay of 5, which makes 65 in
             // total after the call to execute.
@@ -183,21 +171,21 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     ((PlayerEntity) entity).field_71071_by.field_70460_b.set(0, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).boots);
                     ((PlayerEntity) entity).field_71071_by.func_70296_d();
                 } else if (entity instanceof LivingEntity) {
-                    (((LivingEntity) entity)).func_184201_a(EquipmentSlotType.FEET, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).boots);
+                    ((LivingEntity) entity).func_184201_a(EquipmentSlotType.FEET, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).boots);
                 }
                 // Index 1 holds leggins, paired with LEGS for non-player living entities.
                 if (entity instanceof PlayerEntity) {
                     ((PlayerEntity) entity).field_71071_by.field_70460_b.set(1, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).leggins);
                     ((PlayerEntity) entity).field_71071_by.func_70296_d();
                 } else if (entity instanceof LivingEntity) {
-                    (((LivingEntity) entity)).func_184201_a(EquipmentSlotType.LEGS, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).leggins);
+                    ((LivingEntity) entity).func_184201_a(EquipmentSlotType.LEGS, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).leggins);
                 }
                 // Index 2 holds chest, paired with CHEST for non-player living entities.
                 if (entity instanceof PlayerEntity) {
                     ((PlayerEntity) entity).field_71071_by.field_70460_b.set(2, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).chest);
                     ((PlayerEntity) entity).field_71071_by.func_70296_d();
                 } else if (entity instanceof LivingEntity) {
-                    (((LivingEntity) entity)).func_184201_a(EquipmentSlotType.CHEST, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).chest);
+                    ((LivingEntity) entity).func_184201_a(EquipmentSlotType.CHEST, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).chest);
                 }
                 // Index 3 holds helmet, paired with HEAD for non-player living entities. Entities
                 // that are not living receive no armour at all.
@@ -205,7 +193,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     ((PlayerEntity) entity).field_71071_by.field_70460_b.set(3, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).helmet);
                     ((PlayerEntity) entity).field_71071_by.func_70296_d();
                 } else if (entity instanceof LivingEntity) {
-                    (((LivingEntity) entity)).func_184201_a(EquipmentSlotType.HEAD, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).helmet);
+                    ((LivingEntity) entity).func_184201_a(EquipmentSlotType.HEAD, (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).helmet);
                 }
                 // The offhand is restored for any living entity. Only players also have their
                 // inventory marked changed.
@@ -214,7 +202,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // count is then set to the stored count. The hand therefore does not hold the
                     // stored instance itself.
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).offhand.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).offhand.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).offhand.func_190916_E());
                     ((LivingEntity) entity).func_184611_a(Hand.OFF_HAND, _setstack);
                     if (entity instanceof PlayerEntity) {
                         ((PlayerEntity) entity).field_71071_by.func_70296_d();
@@ -228,7 +216,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // As with the offhand, the slot gets a stack built from the stored one and set
                     // to the stored count.
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv0.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv0.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv0.func_190916_E());
                     // Inventory slots are written through the item handler capability, not the
                     // player inventory fields. An entity without the capability gets no inventory
                     // restore.
@@ -243,7 +231,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 1 is restored from inv1, under the same rules as slot 0.
                     int _slotid = 1;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv1.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv1.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv1.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -253,7 +241,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 2 is restored from inv2.
                     int _slotid = 2;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv2.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv2.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv2.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -263,7 +251,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 3 is restored from inv3.
                     int _slotid = 3;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv3.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv3.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv3.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -273,7 +261,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 4 is restored from inv4.
                     int _slotid = 4;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv4.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv4.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv4.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -283,7 +271,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 5 is restored from inv5.
                     int _slotid = 5;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv5.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv5.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv5.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -293,7 +281,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 6 is restored from inv6.
                     int _slotid = 6;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv6.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv6.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv6.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -303,7 +291,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 7 is restored from inv7.
                     int _slotid = 7;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv7.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv7.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv7.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -313,7 +301,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 8 is restored from inv8.
                     int _slotid = 8;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv8.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv8.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv8.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -323,7 +311,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 9 is restored from inv9.
                     int _slotid = 9;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv9.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv9.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv9.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -333,7 +321,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 10 is restored from inv10.
                     int _slotid = 10;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv10.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv10.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv10.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -343,7 +331,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 11 is restored from inv11.
                     int _slotid = 11;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv11.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv11.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv11.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -353,7 +341,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 12 is restored from inv12.
                     int _slotid = 12;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv12.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv12.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv12.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -363,7 +351,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 13 is restored from inv13.
                     int _slotid = 13;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv13.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv13.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv13.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -373,7 +361,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 14 is restored from inv14.
                     int _slotid = 14;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv14.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv14.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv14.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -383,7 +371,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 15 is restored from inv15.
                     int _slotid = 15;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv15.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv15.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv15.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -393,7 +381,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 16 is restored from inv16.
                     int _slotid = 16;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv16.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv16.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv16.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -403,7 +391,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 17 is restored from inv17.
                     int _slotid = 17;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv17.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv17.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv17.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -413,7 +401,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 18 is restored from inv18.
                     int _slotid = 18;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv18.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv18.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv18.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -423,7 +411,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 19 is restored from inv19.
                     int _slotid = 19;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv19.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv19.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv19.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -433,7 +421,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 20 is restored from inv20.
                     int _slotid = 20;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv20.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv20.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv20.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -443,7 +431,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 21 is restored from inv21.
                     int _slotid = 21;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv21.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv21.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv21.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -453,7 +441,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 22 is restored from inv22.
                     int _slotid = 22;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv22.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv22.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv22.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -463,7 +451,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 23 is restored from inv23.
                     int _slotid = 23;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv23.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv23.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv23.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -473,7 +461,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 24 is restored from inv24.
                     int _slotid = 24;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv24.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv24.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv24.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -483,7 +471,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 25 is restored from inv25.
                     int _slotid = 25;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv25.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv25.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv25.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -493,7 +481,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 26 is restored from inv26.
                     int _slotid = 26;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv26.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv26.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv26.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -503,7 +491,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 27 is restored from inv27.
                     int _slotid = 27;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv27.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv27.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv27.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -513,7 +501,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 28 is restored from inv28.
                     int _slotid = 28;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv28.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv28.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv28.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -523,7 +511,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 29 is restored from inv29.
                     int _slotid = 29;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv29.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv29.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv29.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -533,7 +521,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 30 is restored from inv30.
                     int _slotid = 30;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv30.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv30.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv30.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -543,7 +531,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 31 is restored from inv31.
                     int _slotid = 31;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv31.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv31.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv31.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -553,7 +541,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 32 is restored from inv32.
                     int _slotid = 32;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv32.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv32.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv32.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -563,7 +551,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 33 is restored from inv33.
                     int _slotid = 33;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv33.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv33.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv33.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -573,7 +561,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 34 is restored from inv34.
                     int _slotid = 34;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv34.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv34.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv34.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
@@ -583,7 +571,7 @@ public class DialPhoneOnBlockRightClickedProcedure {
                     // Slot 35 is restored from inv35, the last slot the stored fields cover.
                     int _slotid = 35;
                     ItemStack _setstack = (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv35.func_77946_l();
-                    _setstack.func_190920_e((int) (entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv35.func_190916_E());
+                    _setstack.func_190920_e((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MatrixModVariables.PlayerVariables())).inv35.func_190916_E());
                     entity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
                         if (capability instanceof IItemHandlerModifiable)
                             ((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);

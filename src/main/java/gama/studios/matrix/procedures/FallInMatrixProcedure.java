@@ -46,18 +46,18 @@ public class FallInMatrixProcedure {
 				// same position is read each time, so at most one matches.
 				if (world.func_180495_p(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_() - 1,
 						entity.func_226281_cx_())).func_177230_c() == Blocks.field_150350_a) {
-					if (entity instanceof LivingEntity && !((LivingEntity) entity).field_70170_p.func_201670_d())
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, (int) 40, (int) 2));
+					if (entity instanceof LivingEntity && !entity.field_70170_p.func_201670_d())
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, 40, 2));
 				}
 				if (world.func_180495_p(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_() - 1,
 						entity.func_226281_cx_())).func_177230_c() == Blocks.field_201940_ji) {
-					if (entity instanceof LivingEntity && !((LivingEntity) entity).field_70170_p.func_201670_d())
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, (int) 40, (int) 2));
+					if (entity instanceof LivingEntity && !entity.field_70170_p.func_201670_d())
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, 40, 2));
 				}
 				if (world.func_180495_p(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_() - 1,
 						entity.func_226281_cx_())).func_177230_c() == Blocks.field_201941_jj) {
-					if (entity instanceof LivingEntity && !((LivingEntity) entity).field_70170_p.func_201670_d())
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, (int) 40, (int) 2));
+					if (entity instanceof LivingEntity && !entity.field_70170_p.func_201670_d())
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, 40, 2));
 				}
 			});
 		}

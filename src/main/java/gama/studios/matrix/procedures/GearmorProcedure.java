@@ -12,21 +12,21 @@ public class GearmorProcedure {
 			return;
 		// Prints helmet, chest, leggins and boots, each followed by a space, e.g. "a b c d ". Each
 		// field re-reads the capability and falls back to fresh defaults.
-		if (entity instanceof PlayerEntity && !((PlayerEntity) entity).field_70170_p.func_201670_d())
+		if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 			((PlayerEntity) entity)
 					.func_146105_b(new StringTextComponent("" + ((entity
 							.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null))
-									.orElse(new MatrixModVariables.PlayerVariables())).helmet + ("" + " ") + ((entity
+									.orElse(new MatrixModVariables.PlayerVariables())).helmet + " " + ((entity
 									.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null))
-											.orElse(new MatrixModVariables.PlayerVariables())).chest + ("" + " ")
-											+ ("") + ((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null))
-													.orElse(new MatrixModVariables.PlayerVariables())).leggins + ("" + " ")
+											.orElse(new MatrixModVariables.PlayerVariables())).chest + " "
+											+ ((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null))
+													.orElse(new MatrixModVariables.PlayerVariables())).leggins + " "
 													+ ((entity.getCapability(MatrixModVariables.PLAYER_VARIABLES_CAPABILITY, null))
-															.orElse(new MatrixModVariables.PlayerVariables())).boots + ("" + " ")),
-									(false));
+															.orElse(new MatrixModVariables.PlayerVariables())).boots + " "),
+									false);
 		// A second message shows the key of the entity's current world dimension.
-		if (entity instanceof PlayerEntity && !((PlayerEntity) entity).field_70170_p.func_201670_d())
+		if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 			((PlayerEntity) entity).func_146105_b(new StringTextComponent("" + (entity.field_70170_p.func_234923_W_())),
-					(false));
+					false);
 	}
 }
